@@ -1,0 +1,65 @@
+package com.alex.app.subway.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.alex.app.subway.API
+import com.alex.app.subway.R
+import com.alex.app.subway.bean.JsoupItemBean
+import com.xes.lib.framework.viewmodel.BaseViewMode
+
+import kotlinx.coroutines.launch
+
+import org.jsoup.Jsoup
+
+class TypeViewModel : BaseViewMode() {
+    val listData: MutableLiveData<MutableList<JsoupItemBean>> = MutableLiveData()
+    val showLoadingDialog = MutableLiveData<Boolean>()
+
+    init {
+        listData.value = ArrayList()
+    }
+
+    fun getBanner() {
+        try {
+            viewModelScope.launch {
+                showLoadingDialog.value = true
+                val data = API.Config_2.apiService.getBanner()
+                listData.value?.addAll(data.parseHtml())
+                // Reassigning the same list makes observers see the appended items.
+                listData.value = listData.value
+                showLoadingDialog.value = false
+            }
+        } catch (e: Exception) {
+            dealCommonErrorData(R.string.error_loading_data)
+        }
+    }
+
+
+    private fun String.parseHtml(): List<JsoupItemBean> {
+        val dataList = arrayListOf<JsoupItemBean>()
+        val doc = Jsoup.parse(this)
+        // Picks ".z" elements nested inside ".dty" blocks.
+        val list = doc.select(".dty").select(".z")
+        val list2 = doc.select(".dty")
+        val baseUrl = "https://${API.Config_2.host}"
+        for (elements in list) {
+            val title = elements.getElementsByTag("b").text()
+            val imgUrl = "${elements.getElementsByTag("img").attr("src")}"
+            println("${title}---${imgUrl}")
+            // This parser leaves the third field empty. linkUrl is filled in below.
+            val bean = JsoupItemBean(title, "$baseUrl${imgUrl}", "")
+            dataList.add(bean)
+        }
+        // Only the first four items are kept; each gets the matching link from the first ".dty" block
+        val toList: MutableList<JsoupItemBean> = dataList.subList(0, 4)
+        for (i in toList.indices) {
+            // Pairing is by position: item i takes the i-th anchor of the first ".dty" block.
+            val href = list2[0].getElementsByTag("a")[i].attr("href")
+            // toList is a view over dataList, so this updates the same bean objects.
+            toList[i].linkUrl = "$baseUrl${href}"
+        }
+        return toList
+    }
+
+}
