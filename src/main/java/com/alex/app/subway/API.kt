@@ -15,7 +15,7 @@ interface API {
     companion object Config {
         // Retrofit needs a base URL ending in "/"; relative paths such as "en/ybj/bwg/" are
         // resolved against it.
-        val url: String = "https://www.bjsubway.com/" // 注意结尾"/"
+        val url: String = System.getProperty("subway.url", "https://www.bjsubway.com/") // 注意结尾"/"
         val host: String = JsoupManager.getHostFromUrl(url)
         val apiService: API =
             RetrofitManager.retrofit(url)

@@ -25,20 +25,20 @@ class ListViewModel : BaseViewMode() {
     }
 
     fun requestList() {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 showLoadingDialog.value = true
-                val data = API.Config_2.apiService.getList(url)
+                val data = API.Config.apiService.getList(url)
                 // Non-null because init assigns an empty list. New items are appended, so repeated
                 // calls accumulate.
-                listData.value!!.addAll(data.parseHtml())
+                listData.value!!.addAll(data!!.parseHtml())
                 // Mutating the list in place does not notify observers. Reassigning the same
                 // instance does.
                 listData.value = listData.value
                 showLoadingDialog.value = false
+            } catch (e: Exception) {
+                dealCommonErrorData(R.string.error_loading_data)
             }
-        } catch (e: Exception) {
-            dealCommonErrorData(R.string.error_loading_data)
         }
     }
 
@@ -46,7 +46,7 @@ class ListViewModel : BaseViewMode() {
         val dataList = arrayListOf<JsoupItemBean>()
         // Picks ".tt" elements nested inside ".dty" blocks.
         val list = Jsoup.parse(this).select(".dty").select(".tt")
-        val baseUrl = "https://${API.Config_2.host}"
+        val baseUrl = "https://${API.Config.host}"
         for (elements in list) {
             val title = elements.getElementsByTag("b").text()
             val imgUrl = "$baseUrl${elements.getElementsByTag("img").attr("src")}"

@@ -21,17 +21,17 @@ class TypeViewModel : BaseViewMode() {
     }
 
     fun getBanner() {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 showLoadingDialog.value = true
-                val data = API.Config_2.apiService.getBanner()
-                listData.value?.addAll(data.parseHtml())
+                val data = API.Config.apiService.getBanner()
+                listData.value?.addAll(data!!.parseHtml())
                 // Reassigning the same list makes observers see the appended items.
                 listData.value = listData.value
                 showLoadingDialog.value = false
+            } catch (e: Exception) {
+                dealCommonErrorData(R.string.error_loading_data)
             }
-        } catch (e: Exception) {
-            dealCommonErrorData(R.string.error_loading_data)
         }
     }
 
@@ -42,7 +42,7 @@ class TypeViewModel : BaseViewMode() {
         // Picks ".z" elements nested inside ".dty" blocks.
         val list = doc.select(".dty").select(".z")
         val list2 = doc.select(".dty")
-        val baseUrl = "https://${API.Config_2.host}"
+        val baseUrl = "https://${API.Config.host}"
         for (elements in list) {
             val title = elements.getElementsByTag("b").text()
             val imgUrl = "${elements.getElementsByTag("img").attr("src")}"
