@@ -4,8 +4,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PointF
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -32,7 +34,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val main = Start.launch().second as MainActivity
+    private val launched = Start.launch()
+    private val main = launched.second as MainActivity
     private val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -53,12 +56,11 @@ class MainScreenTest {
 
     @Test
     fun launchShowsTheIconThenTheMainScreen() {
-        val (splash, next) = Start.launch()
+        val splash = launched.first
         assertTrue(app is AppApplication)
-        val icon = splash.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) }
-        assertEquals(R.mipmap.app_icon, shadowOf((icon as ImageView).drawable).createdFromResId)
+        val icon = splash.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ImageView
+        assertEquals(R.mipmap.app_icon, shadowOf(icon.drawable).createdFromResId)
         assertTrue(splash.isFinishing)
-        assertTrue(next is MainActivity)
     }
 
     @Test
@@ -79,8 +81,7 @@ class MainScreenTest {
         }
         assertEquals(4600, map.sWidth)
         assertEquals(0.5f, map.scale)
-        assertEquals(2300f, map.center!!.x)
-        assertEquals(1700f, map.center!!.y)
+        assertEquals(PointF(2300f, 1700f), map.center)
     }
 
     @Test
@@ -107,8 +108,8 @@ class MainScreenTest {
     fun aboutShowsTheVersion() {
         val intent = select(R.id.nav_about)!!
         val about = Robolectric.buildActivity(AboutActivity::class.java, intent).setup().get()
-        val text = (about.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0)
-        assertEquals("Version 1.0", (text as TextView).text.toString())
+        val text = about.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView
+        assertEquals("Version 1.0", text.text.toString())
     }
 
     @Test

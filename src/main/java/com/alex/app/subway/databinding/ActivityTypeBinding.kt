@@ -7,9 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alex.app.subway.R
 import com.alex.lib.view.AdView
 
-/**
- * The view binding of layout/activity_type.xml.
- */
 class ActivityTypeBinding(val root: View, val recycleview: RecyclerView, val adfragment: AdView, val adfragmentbanner: AdView) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false): ActivityTypeBinding {

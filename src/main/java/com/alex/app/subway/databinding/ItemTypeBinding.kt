@@ -7,9 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alex.app.subway.R
 
-/**
- * The view binding of layout/item_type.xml.
- */
 class ItemTypeBinding(val root: View, val imageview: ImageView, val textview: TextView) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false): ItemTypeBinding {

@@ -8,9 +8,6 @@ import android.widget.TextView
 import com.alex.app.subway.R
 import com.alex.lib.view.AdView
 
-/**
- * The view binding of layout/travel_detial.xml.
- */
 class TravelDetialBinding(val root: View, val imageview: ImageView, val textview: TextView, val adfragment: AdView) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false): TravelDetialBinding {

@@ -1,0 +1,112 @@
+package com.alex.app.subway.travel
+
+import android.app.ProgressDialog
+import android.content.Intent
+import android.os.Looper
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.alex.app.subway.R
+import com.alex.app.subway.adapter.TypeAdapter
+import com.alex.app.subway.bean.JsoupItemBean
+import com.alex.app.subway.site.SiteStub
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class TravelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val site = SiteStub.serve(File(javaClass.getResource("/site")!!.toURI()))
+
+    /** The site answers on other threads: runs the main looper until done holds. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Lays the list out and taps item i; returns the intent that it starts. */
+    private fun tap(list: RecyclerView, i: Int, title: String): Intent {
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 4000)
+        assertEquals(title, list.getChildAt(i).findViewById<TextView>(R.id.textview).text)
+        list.getChildAt(i).performClick()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun <T : AppCompatActivity> start(type: Class<T>, intent: Intent) =
+        Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
+
+    @Test
+    fun typesShowTheFirstFourLinkedToTheirLists() {
+        val types = start(TypeActivity::class.java, Intent())
+        assertEquals(app.getString(R.string.nav_weather), types.supportActionBar!!.title)
+        assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog)
+        val list = types.findViewById<RecyclerView>(R.id.recycleview)
+        waitFor { list.adapter!!.itemCount > 0 }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        val beans = (list.adapter as TypeAdapter).list
+        assertEquals(listOf("Parks", "Temples", "Museums", "Hutongs"), beans.map { it.title })
+        assertEquals(listOf("l1/", "l2/", "l3/", "l4/").map { site + it }, beans.map { it.linkUrl })
+        assertEquals(site + "i.png", beans[0].imgurl)
+        val next = tap(list, 1, "Temples")
+        assertEquals(ListActivity::class.java.name, next.component!!.className)
+        assertEquals(site + "l2/", next.getStringExtra("url"))
+        assertEquals("Temples", next.getStringExtra("title"))
+    }
+
+    @Test
+    fun listShowsThePageItemsAndOpensTheirDetail() {
+        val page = start(ListActivity::class.java, Intent().putExtra("url", site + "l1/").putExtra("title", "Parks"))
+        assertEquals("Parks", page.supportActionBar!!.title)
+        val list = page.findViewById<RecyclerView>(R.id.recycleview)
+        waitFor { list.adapter!!.itemCount == 2 }
+        val next = tap(list, 1, "Beihai Park")
+        assertEquals(DetialActivity::class.java.name, next.component!!.className)
+        val bean = next.getSerializableExtra("bean") as JsoupItemBean
+        assertEquals(listOf("Beihai Park", site + "i.png", site + "l1/beihai/"),
+            listOf(bean.title, bean.imgurl, bean.linkUrl))
+    }
+
+    @Test
+    fun detailShowsTheBeanAndGoesBack() {
+        val bean = JsoupItemBean("Summer Palace", site + "i.png", "")
+        val detail = start(DetialActivity::class.java, Intent().putExtra("bean", bean))
+        assertEquals(app.getString(R.string.travel_detail), detail.supportActionBar!!.title)
+        assertEquals("Summer Palace", detail.findViewById<TextView>(R.id.textview).text)
+        waitFor { detail.findViewById<ImageView>(R.id.imageview).drawable != null }
+        val toolbar = detail.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun pagesThatFailShowTheErrorAndTheScreenLives() {
+        val error = app.getString(R.string.error_loading_data)
+        val missing = start(ListActivity::class.java, Intent().putExtra("url", site + "missing/").putExtra("title", "Parks"))
+        waitFor { ShadowToast.getTextOfLatestToast() == error }
+        assertFalse(missing.isFinishing)
+        ShadowToast.reset()
+        SiteStub.serve(File(javaClass.getResource("/short")!!.toURI()))
+        val short = start(TypeActivity::class.java, Intent())
+        waitFor { ShadowToast.getTextOfLatestToast() == error }
+        assertEquals(0, short.findViewById<RecyclerView>(R.id.recycleview).adapter!!.itemCount)
+        assertFalse(short.isFinishing)
+    }
+}
