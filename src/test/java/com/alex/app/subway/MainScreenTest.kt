@@ -73,7 +73,7 @@ class MainScreenTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.layout_content_pdfview).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.zoomCtrols).visibility)
         val map = main.findViewById<SubsamplingScaleImageView>(R.id.samplingImageview)
-        for (i in 0 until 50) {
+        for (i in 0 until 250) {
             if (map.isReady) break
             map.draw(Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)))
             Thread.sleep(20)

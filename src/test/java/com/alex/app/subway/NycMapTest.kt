@@ -26,10 +26,13 @@ class NycMapTest {
         assertFalse(main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_slideshow).isVisible)
         // Laid out, PDFView copies the asset to the cache and opens it; pdfium can't run on a JVM and the
         // view's decode fails quietly.
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(448L, File(main.cacheDir, "nyc_subway_map.pdf-pdfview.pdf").length())
+        for (i in 0 until 500) {
+            if (ShadowLog.getLogsForTag("PDFView").any { it.msg == "load pdf error" }) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertTrue(ShadowLog.getLogsForTag("PDFView").any { it.msg == "load pdf error" })
+        assertEquals(448L, File(main.cacheDir, "nyc_subway_map.pdf-pdfview.pdf").length())
         assertFalse(main.isFinishing)
     }
 }

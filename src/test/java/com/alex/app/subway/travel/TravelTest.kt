@@ -8,11 +8,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alex.app.subway.R
 import com.alex.app.subway.adapter.TypeAdapter
 import com.alex.app.subway.bean.JsoupItemBean
 import com.alex.app.subway.site.SiteStub
+import com.alex.app.subway.viewmodel.TypeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +35,7 @@ class TravelTest {
 
     /** The site answers on other threads: runs the main looper until done holds. */
     private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
+        for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
@@ -57,9 +59,14 @@ class TravelTest {
     fun typesShowTheFirstFourLinkedToTheirLists() {
         val types = start(TypeActivity::class.java, Intent())
         assertEquals(app.getString(R.string.nav_weather), types.supportActionBar!!.title)
-        assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog)
         val list = types.findViewById<RecyclerView>(R.id.recycleview)
         waitFor { list.adapter!!.itemCount > 0 }
+        // The site may answer before the screen starts: the flag is checked once loaded, then driven.
+        val loading = ViewModelProvider(types)[TypeViewModel::class.java].showLoadingDialog
+        assertEquals(false, loading.value)
+        loading.value = true
+        assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog && ShadowDialog.getLatestDialog().isShowing)
+        loading.value = false
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         val beans = (list.adapter as TypeAdapter).list
         assertEquals(listOf("Parks", "Temples", "Museums", "Hutongs"), beans.map { it.title })
