@@ -8,11 +8,9 @@ import android.graphics.PointF
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.alex.app.subway.travel.TypeActivity
@@ -66,18 +64,15 @@ class MainScreenTest {
     @Test
     fun beijingMapAtItsStartingScaleAndCentre() {
         assertEquals(app.getString(R.string.app_name), main.supportActionBar!!.title)
-        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        Start.clickNavigation(main.findViewById(R.id.toolbar))
         settle()
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         assertEquals(View.GONE, main.findViewById<View>(R.id.layout_content_pdfview).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.zoomCtrols).visibility)
         val map = main.findViewById<SubsamplingScaleImageView>(R.id.samplingImageview)
-        for (i in 0 until 250) {
-            if (map.isReady) break
+        Start.waitFor {
             map.draw(Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)))
-            Thread.sleep(20)
-            idle()
+            map.isReady
         }
         assertEquals(4600, map.sWidth)
         assertEquals(0.5f, map.scale)

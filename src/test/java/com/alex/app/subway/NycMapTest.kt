@@ -1,15 +1,12 @@
 package com.alex.app.subway
 
-import android.os.Looper
 import android.view.View
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
@@ -26,12 +23,7 @@ class NycMapTest {
         assertFalse(main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_slideshow).isVisible)
         // Laid out, PDFView copies the asset to the cache and opens it; pdfium can't run on a JVM and the
         // view's decode fails quietly.
-        for (i in 0 until 500) {
-            if (ShadowLog.getLogsForTag("PDFView").any { it.msg == "load pdf error" }) break
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(ShadowLog.getLogsForTag("PDFView").any { it.msg == "load pdf error" })
+        Start.waitFor { ShadowLog.getLogsForTag("PDFView").any { it.msg == "load pdf error" } }
         assertEquals(448L, File(main.cacheDir, "nyc_subway_map.pdf-pdfview.pdf").length())
         assertFalse(main.isFinishing)
     }

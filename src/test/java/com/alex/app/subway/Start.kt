@@ -3,7 +3,9 @@ package com.alex.app.subway
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import com.google.android.material.navigation.NavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +47,19 @@ class Start {
                 Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
             return Pair(splash, main)
         }
+
+        /** Work on other threads answers through the main looper: runs it until done holds. */
+        fun waitFor(done: () -> Boolean) {
+            for (i in 0 until 500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                Thread.sleep(20)
+            }
+            throw AssertionError("timed out")
+        }
+
+        /** Taps the toolbar's navigation button: the drawer toggle or the back arrow. */
+        fun clickNavigation(toolbar: Toolbar) =
+            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
     }
 }

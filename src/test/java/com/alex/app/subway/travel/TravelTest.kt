@@ -2,15 +2,14 @@ package com.alex.app.subway.travel
 
 import android.app.ProgressDialog
 import android.content.Intent
-import android.os.Looper
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alex.app.subway.R
+import com.alex.app.subway.Start.Companion.clickNavigation
+import com.alex.app.subway.Start.Companion.waitFor
 import com.alex.app.subway.adapter.TypeAdapter
 import com.alex.app.subway.bean.JsoupItemBean
 import com.alex.app.subway.site.SiteStub
@@ -32,16 +31,6 @@ import java.io.File
 class TravelTest {
     private val app = RuntimeEnvironment.getApplication()
     private val site = SiteStub.serve(File(javaClass.getResource("/site")!!.toURI()))
-
-    /** The site answers on other threads: runs the main looper until done holds. */
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** Lays the list out and taps item i; returns the intent that it starts. */
     private fun tap(list: RecyclerView, i: Int, title: String): Intent {
@@ -98,8 +87,7 @@ class TravelTest {
         assertEquals(app.getString(R.string.travel_detail), detail.supportActionBar!!.title)
         assertEquals("Summer Palace", detail.findViewById<TextView>(R.id.textview).text)
         waitFor { detail.findViewById<ImageView>(R.id.imageview).drawable != null }
-        val toolbar = detail.findViewById<Toolbar>(R.id.toolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        clickNavigation(detail.findViewById(R.id.toolbar))
         assertTrue(detail.isFinishing)
     }
 
