@@ -29,15 +29,18 @@ class ListViewModel : BaseViewMode() {
             try {
                 showLoadingDialog.value = true
                 val data = API.Config.apiService.getList(url)
-                // Non-null because init assigns an empty list. New items are appended, so repeated
-                // calls accumulate.
-                listData.value!!.addAll(data!!.parseHtml())
+                // Non-null because init assigns an empty list. It is refilled, so repeated calls
+                // don't duplicate items.
+                val items = data!!.parseHtml()
+                listData.value!!.clear()
+                listData.value!!.addAll(items)
                 // Mutating the list in place does not notify observers. Reassigning the same
                 // instance does.
                 listData.value = listData.value
                 showLoadingDialog.value = false
             } catch (e: Exception) {
                 dealCommonErrorData(R.string.error_loading_data)
+                showLoadingDialog.value = false
             }
         }
     }

@@ -25,12 +25,16 @@ class TypeViewModel : BaseViewMode() {
             try {
                 showLoadingDialog.value = true
                 val data = API.Config.apiService.getBanner()
-                listData.value?.addAll(data!!.parseHtml())
-                // Reassigning the same list makes observers see the appended items.
+                // The retained list is refilled, not added to, when a recreated screen loads again.
+                val items = data!!.parseHtml()
+                listData.value?.clear()
+                listData.value?.addAll(items)
+                // Reassigning the same list makes observers see the new items.
                 listData.value = listData.value
                 showLoadingDialog.value = false
             } catch (e: Exception) {
                 dealCommonErrorData(R.string.error_loading_data)
+                showLoadingDialog.value = false
             }
         }
     }

@@ -13,6 +13,7 @@ import com.alex.app.subway.Start.Companion.waitFor
 import com.alex.app.subway.adapter.TypeAdapter
 import com.alex.app.subway.bean.JsoupItemBean
 import com.alex.app.subway.site.SiteStub
+import com.alex.app.subway.viewmodel.ListViewModel
 import com.alex.app.subway.viewmodel.TypeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,7 +47,8 @@ class TravelTest {
 
     @Test
     fun typesShowTheFirstFourLinkedToTheirLists() {
-        val types = start(TypeActivity::class.java, Intent())
+        val screen = Robolectric.buildActivity(TypeActivity::class.java).setup()
+        val types = screen.get()
         assertEquals(app.getString(R.string.nav_weather), types.supportActionBar!!.title)
         val list = types.findViewById<RecyclerView>(R.id.recycleview)
         waitFor { list.adapter!!.itemCount > 0 }
@@ -65,11 +67,17 @@ class TravelTest {
         assertEquals(ListActivity::class.java.name, next.component!!.className)
         assertEquals(site + "l2/", next.getStringExtra("url"))
         assertEquals("Temples", next.getStringExtra("title"))
+        // Recreated, as on rotation, the retained list is loaded again, not added to.
+        screen.recreate()
+        waitFor { loading.value == false }
+        assertEquals(4, screen.get().findViewById<RecyclerView>(R.id.recycleview).adapter!!.itemCount)
     }
 
     @Test
     fun listShowsThePageItemsAndOpensTheirDetail() {
-        val page = start(ListActivity::class.java, Intent().putExtra("url", site + "l1/").putExtra("title", "Parks"))
+        val screen = Robolectric.buildActivity(ListActivity::class.java,
+            Intent(app, ListActivity::class.java).putExtra("url", site + "l1/").putExtra("title", "Parks")).setup()
+        val page = screen.get()
         assertEquals("Parks", page.supportActionBar!!.title)
         val list = page.findViewById<RecyclerView>(R.id.recycleview)
         waitFor { list.adapter!!.itemCount == 2 }
@@ -78,6 +86,9 @@ class TravelTest {
         val bean = next.getSerializableExtra("bean") as JsoupItemBean
         assertEquals(listOf("Beihai Park", site + "i.png", site + "l1/beihai/"),
             listOf(bean.title, bean.imgurl, bean.linkUrl))
+        screen.recreate()
+        waitFor { ViewModelProvider(screen.get())[ListViewModel::class.java].showLoadingDialog.value == false }
+        assertEquals(2, screen.get().findViewById<RecyclerView>(R.id.recycleview).adapter!!.itemCount)
     }
 
     @Test
@@ -96,12 +107,12 @@ class TravelTest {
         val error = app.getString(R.string.error_loading_data)
         val missing = start(ListActivity::class.java, Intent().putExtra("url", site + "missing/").putExtra("title", "Parks"))
         waitFor { ShadowToast.getTextOfLatestToast() == error }
-        assertFalse(missing.isFinishing)
+        assertFalse(missing.isFinishing || ShadowDialog.getLatestDialog().isShowing)
         ShadowToast.reset()
         SiteStub.serve(File(javaClass.getResource("/short")!!.toURI()))
         val short = start(TypeActivity::class.java, Intent())
         waitFor { ShadowToast.getTextOfLatestToast() == error }
         assertEquals(0, short.findViewById<RecyclerView>(R.id.recycleview).adapter!!.itemCount)
-        assertFalse(short.isFinishing)
+        assertFalse(short.isFinishing || ShadowDialog.getLatestDialog().isShowing)
     }
 }
