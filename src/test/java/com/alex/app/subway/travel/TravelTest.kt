@@ -43,11 +43,11 @@ class TravelTest {
     }
 
     private fun <T : AppCompatActivity> start(type: Class<T>, intent: Intent) =
-        Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
+        Robolectric.buildActivity(type, intent.setClass(app, type)).setup()
 
     @Test
     fun typesShowTheFirstFourLinkedToTheirLists() {
-        val screen = Robolectric.buildActivity(TypeActivity::class.java).setup()
+        val screen = start(TypeActivity::class.java, Intent())
         val types = screen.get()
         assertEquals(app.getString(R.string.nav_weather), types.supportActionBar!!.title)
         val list = types.findViewById<RecyclerView>(R.id.recycleview)
@@ -75,8 +75,7 @@ class TravelTest {
 
     @Test
     fun listShowsThePageItemsAndOpensTheirDetail() {
-        val screen = Robolectric.buildActivity(ListActivity::class.java,
-            Intent(app, ListActivity::class.java).putExtra("url", site + "l1/").putExtra("title", "Parks")).setup()
+        val screen = start(ListActivity::class.java, Intent().putExtra("url", site + "l1/").putExtra("title", "Parks"))
         val page = screen.get()
         assertEquals("Parks", page.supportActionBar!!.title)
         val list = page.findViewById<RecyclerView>(R.id.recycleview)
@@ -94,7 +93,7 @@ class TravelTest {
     @Test
     fun detailShowsTheBeanAndGoesBack() {
         val bean = JsoupItemBean("Summer Palace", site + "i.png", "")
-        val detail = start(DetialActivity::class.java, Intent().putExtra("bean", bean))
+        val detail = start(DetialActivity::class.java, Intent().putExtra("bean", bean)).get()
         assertEquals(app.getString(R.string.travel_detail), detail.supportActionBar!!.title)
         assertEquals("Summer Palace", detail.findViewById<TextView>(R.id.textview).text)
         waitFor { detail.findViewById<ImageView>(R.id.imageview).drawable != null }
@@ -105,12 +104,13 @@ class TravelTest {
     @Test
     fun pagesThatFailShowTheErrorAndTheScreenLives() {
         val error = app.getString(R.string.error_loading_data)
-        val missing = start(ListActivity::class.java, Intent().putExtra("url", site + "missing/").putExtra("title", "Parks"))
+        val missing = start(ListActivity::class.java,
+            Intent().putExtra("url", site + "missing/").putExtra("title", "Parks")).get()
         waitFor { ShadowToast.getTextOfLatestToast() == error }
         assertFalse(missing.isFinishing || ShadowDialog.getLatestDialog().isShowing)
         ShadowToast.reset()
         SiteStub.serve(File(javaClass.getResource("/short")!!.toURI()))
-        val short = start(TypeActivity::class.java, Intent())
+        val short = start(TypeActivity::class.java, Intent()).get()
         waitFor { ShadowToast.getTextOfLatestToast() == error }
         assertEquals(0, short.findViewById<RecyclerView>(R.id.recycleview).adapter!!.itemCount)
         assertFalse(short.isFinishing || ShadowDialog.getLatestDialog().isShowing)
