@@ -64,9 +64,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         toggle.syncState()
 
         val navigationView: NavigationView = findViewById(R.id.nav_view)
-        val navSubway: MenuItem = navigationView.menu.findItem(R.id.nav_slideshow)
+        val navTravel: MenuItem = navigationView.menu.findItem(R.id.nav_slideshow)
         // The travel-list entry is hidden in the NYC flavor; it opens bjsubway.com pages.
-        navSubway.isVisible = !FlavorUtil.isNYC()
+        navTravel.isVisible = !FlavorUtil.isNYC()
         navigationView.setNavigationItemSelectedListener(this)
 
 
@@ -92,7 +92,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // on that order.
         layout_content_imageview!!.visibility = View.GONE
         layout_content_pdfview!!.visibility = View.VISIBLE
-        val pdfView: PDFView = findViewById<View>(R.id.pdfview) as PDFView
+        val pdfView: PDFView = findViewById(R.id.pdfview)
         pdfView
             .fromAsset("nyc_subway_map.pdf")
             .load()
@@ -102,10 +102,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         layout_content_imageview!!.visibility = View.VISIBLE
         layout_content_pdfview!!.visibility = View.GONE
 
-        mSubsamplingScaleImageView = findViewById<View>(R.id.samplingImageview) as SubsamplingScaleImageView
+        mSubsamplingScaleImageView = findViewById(R.id.samplingImageview)
         // Opens the Beijing map at scale 0.5, centred on source pixel (2300, 1700), with
         // orientation 0.
-        mImageViewState = ImageViewState(currentRate, PointF(2300f, 1700f), 0)
+        mImageViewState = ImageViewState(currentRate, PointF(2300f, 1700f), SubsamplingScaleImageView.ORIENTATION_0)
         mSubsamplingScaleImageView!!.setImage(
             ImageSource.resource(R.drawable.subway_map),
             mImageViewState
@@ -122,7 +122,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         } else {
             val builder: AlertDialog.Builder = AlertDialog.Builder(this)
             builder.setMessage(getString(R.string.exit_tips)).setPositiveButton(R.string.ok,
-                DialogInterface.OnClickListener { arg0, arg1 -> finish() }).setNegativeButton(
+                DialogInterface.OnClickListener { dialog, which -> finish() }).setNegativeButton(
                 R.string.cancel,
                 DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
             builder.create().show()
@@ -139,12 +139,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 val intent = Intent(this, TypeActivity::class.java)
                 val url = "http://www.bjsubway.com/en/ybj/cy/"
                 // The receiver must read the same "imgurl" key.
-                intent.putExtra("imgurl", "$url")
+                intent.putExtra("imgurl", url)
                 startActivity(intent)
             }
 
             R.id.nav_share -> {
-                val packageName = packageName
                 val title = getString(R.string.share_title_prefix) + " " + getString(R.string.app_name)
                 val intent = Intent()
                 intent.setAction(Intent.ACTION_SEND)
