@@ -50,10 +50,10 @@ class ListViewModel : BaseViewMode() {
         // Picks ".tt" elements nested inside ".dty" blocks.
         val list = Jsoup.parse(this).select(".dty").select(".tt")
         val baseUrl = "https://${API.Config.host}"
-        for (elements in list) {
-            val title = elements.getElementsByTag("b").text()
-            val imgUrl = "$baseUrl${elements.getElementsByTag("img").attr("src")}"
-            val layUrl = "$baseUrl${elements.getElementsByTag("img").attr("layer-src")}"
+        for (element in list) {
+            val title = element.getElementsByTag("b").text()
+            val imgUrl = "$baseUrl${element.getElementsByTag("img").attr("src")}"
+            val layUrl = "$baseUrl${element.getElementsByTag("img").attr("layer-src")}"
             println("${title}---${imgUrl}")
             val bean = JsoupItemBean(title, imgUrl, layUrl)
             dataList.add(bean)

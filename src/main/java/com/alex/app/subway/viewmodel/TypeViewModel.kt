@@ -45,11 +45,11 @@ class TypeViewModel : BaseViewMode() {
         val doc = Jsoup.parse(this)
         // Picks ".z" elements nested inside ".dty" blocks.
         val list = doc.select(".dty").select(".z")
-        val list2 = doc.select(".dty")
+        val blocks = doc.select(".dty")
         val baseUrl = "https://${API.Config.host}"
-        for (elements in list) {
-            val title = elements.getElementsByTag("b").text()
-            val imgUrl = "${elements.getElementsByTag("img").attr("src")}"
+        for (element in list) {
+            val title = element.getElementsByTag("b").text()
+            val imgUrl = element.getElementsByTag("img").attr("src")
             println("${title}---${imgUrl}")
             // This parser leaves the third field empty. linkUrl is filled in below.
             val bean = JsoupItemBean(title, "$baseUrl${imgUrl}", "")
@@ -59,7 +59,7 @@ class TypeViewModel : BaseViewMode() {
         val toList: MutableList<JsoupItemBean> = dataList.subList(0, 4)
         for (i in toList.indices) {
             // Pairing is by position: item i takes the i-th anchor of the first ".dty" block.
-            val href = list2[0].getElementsByTag("a")[i].attr("href")
+            val href = blocks[0].getElementsByTag("a")[i].attr("href")
             // toList is a view over dataList, so this updates the same bean objects.
             toList[i].linkUrl = "$baseUrl${href}"
         }
