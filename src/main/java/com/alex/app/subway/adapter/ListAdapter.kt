@@ -9,7 +9,6 @@ import com.alex.app.subway.bean.JsoupItemBean
 import com.alex.app.subway.databinding.ItemTravelListBinding
 import com.alex.app.subway.travel.DetialActivity
 import com.xes.lib.framework.net.ImageLoader
-import java.io.Serializable
 
 /**
  * The list is held by reference. After changing or replacing it, the adapter must be notified.
@@ -38,9 +37,8 @@ class ListAdapter(var context: Context, var list: List<JsoupItemBean>) : Recycle
             binding.root.setOnClickListener {
 
                 val intent = Intent(itemView.context, DetialActivity::class.java)
-                // The bean travels whole under "bean". The cast throws if JsoupItemBean is not
-                // Serializable.
-                intent.putExtra("bean", bean as Serializable)
+                // The bean travels whole under "bean", as a Serializable.
+                intent.putExtra("bean", bean)
                 itemView.context.startActivity(intent)
             }
         }
