@@ -37,9 +37,9 @@ class ListViewModel : BaseViewMode() {
                 // Mutating the list in place does not notify observers. Reassigning the same
                 // instance does.
                 listData.value = listData.value
-                showLoadingDialog.value = false
             } catch (e: Exception) {
                 dealCommonErrorData(R.string.error_loading_data)
+            } finally {
                 showLoadingDialog.value = false
             }
         }

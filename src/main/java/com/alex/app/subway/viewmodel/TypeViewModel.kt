@@ -31,9 +31,9 @@ class TypeViewModel : BaseViewMode() {
                 listData.value?.addAll(items)
                 // Reassigning the same list makes observers see the new items.
                 listData.value = listData.value
-                showLoadingDialog.value = false
             } catch (e: Exception) {
                 dealCommonErrorData(R.string.error_loading_data)
+            } finally {
                 showLoadingDialog.value = false
             }
         }
